@@ -18,4 +18,8 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setPadding(0, 8, 0, 8);
     }
+
+    public void destroy() {
+        // The placeholder holds nothing to release.
+    }
 }

@@ -215,6 +215,12 @@ public class MainActivity extends Activity implements AdListener{
 				
 			});
 	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 	//dialogue
 		public void dialogue(){
 			AlertDialog.Builder alert;
