@@ -276,27 +276,27 @@ public class MainActivity extends Activity implements AdListener{
 
 	//ad control//ads
 		@Override
-		public void onDismissScreen(Ad arg0) {
+		public void onDismissScreen(Ad ad) {
 			
 		}
 
 		@Override
-		public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+		public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 			
 		}
 
 		@Override
-		public void onLeaveApplication(Ad arg0) {
+		public void onLeaveApplication(Ad ad) {
 			
 		}
 
 		@Override
-		public void onPresentScreen(Ad arg0) {
+		public void onPresentScreen(Ad ad) {
 			
 		}
 
 		@Override
-		public void onReceiveAd(Ad arg0) {
+		public void onReceiveAd(Ad ad) {
 			// Only the interstitial registers this activity as its listener, so this runs when an
 			// interstitial loads. adcontrol stays 0 until a tile is tapped, so the ad loaded in
 			// onCreate is not shown when it arrives.
